@@ -15,6 +15,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.ralneza.silotv.Helper.ApiResponse;
+import com.ralneza.silotv.Helper.Apiurl;
 import com.ralneza.silotv.Helper.Non_Ui_Uitilities;
 import com.ralneza.silotv.R;
 import com.ralneza.silotv.core.SiloApplication;
@@ -254,7 +255,7 @@ public class ApiManager {
 
     public void userLogin(final RequestLogin requestLogin, final ApiResponse<String> apiResponse) {
         // Posts the credentials as form fields under the Login_tag tag.
-        String sURL = "https://backend.example/frontend/Services/loginUser";
+        String sURL = Apiurl.LOGIN_URL;
         Log.d("GetStatusURL= ", "sURL: " + sURL);
         StringRequest jsObjRequest = new StringRequest(Request.Method.POST, sURL, new Response.Listener<String>() {
             @Override
@@ -298,7 +299,7 @@ public class ApiManager {
     }
 
     public void userRegister(final RequestRegister requestRegister, final ApiResponse<String> apiResponse) {
-        String sURL = "https://backend.example/frontend/Services/registerUser";
+        String sURL = Apiurl.REGISTER_URL;
         Log.d("GetStatusURL= ", "sURL: " + sURL);
         StringRequest jsObjRequest = new StringRequest(Request.Method.POST, sURL, new Response.Listener<String>() {
             @Override
@@ -350,7 +351,7 @@ public class ApiManager {
     public void getChannelList(ApiResponse<String> apiResponse) {
         // Goes through makeGETCall, so unlike getChannelLust it checks connectivity first and
         // sends the JSON Content-Type header.
-        String sURL = "https://backend.example/frontend/Services/getSiloTVChannels";
+        String sURL = Apiurl.CHANNEL_LIST_URL;
         makeGETCall(sURL, getParam(""), Request.Method.GET, Request.Priority.IMMEDIATE, apiResponse, "List_tag", 1);
 
 
@@ -359,7 +360,7 @@ public class ApiManager {
     public void getChannelLust(final ApiResponse<String> apiResponse) {
         // Same endpoint as getChannelList, but with no connectivity check and no custom headers;
         // always sent at IMMEDIATE priority.
-        String sURL = "https://backend.example/frontend/Services/getSiloTVChannels";
+        String sURL = Apiurl.CHANNEL_LIST_URL;
 
         Log.d("GetStatusURL= GET", "sURL: " + sURL + "\n" + "param: " + getParam(""));
         StringRequest getChannelRequest = new StringRequest(Request.Method.GET, sURL, new Response.Listener<String>() {
@@ -399,7 +400,7 @@ public class ApiManager {
     public void getSubsciptionStatus(final ApiResponse<String> apiResponse) {
         // Posts the stored user id as a form field. Status_tag lets this call be cancelled apart
         // from the login and list calls.
-        String sURL = "https://backend.example/frontend/Services/getServicesSubscription";
+        String sURL = Apiurl.SUBSCRIPTION_STATUS_URL;
         Log.d("GetStatusURL= ", "sURL: " + sURL + " --usrId : " + SharedPreferencesManager.getUserID("userID"));
         StringRequest jsObjRequest = new StringRequest(Request.Method.POST, sURL, new Response.Listener<String>() {
             @Override

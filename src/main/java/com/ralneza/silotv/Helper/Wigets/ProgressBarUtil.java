@@ -3,6 +3,8 @@ package com.ralneza.silotv.Helper.Wigets;
 import android.app.ProgressDialog;
 import android.content.Context;
 
+import com.ralneza.silotv.Helper.Validator;
+
 /**
  * A class to manage the progress bars
  *

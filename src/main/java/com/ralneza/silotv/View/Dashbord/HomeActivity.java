@@ -75,6 +75,7 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.material.navigation.NavigationView;
 import com.ralneza.silotv.Communicator.ChannelLIstCommunicator;
 import com.ralneza.silotv.Communicator.SubscriprionCommunicator;
+import com.ralneza.silotv.Helper.Apiurl;
 import com.ralneza.silotv.Helper.Non_Ui_Uitilities;
 import com.ralneza.silotv.Helper.Utilities;
 import com.ralneza.silotv.Managers.SharedPreferencesManager;
@@ -874,7 +875,7 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
             //// SET IMAGE
             if (!channelModel.getChName().equalsIgnoreCase("Logout")) {
 
-                String path = "https://media.example/assets/frontend/silotv/images/" + channelModel.getImageurl();
+                String path = Apiurl.IMAGE_BASE_URL + channelModel.getImageurl();
 
                 Glide.with(context)
                         .asBitmap()

@@ -1,0 +1,26 @@
+package com.ralneza.silotv.model;
+
+/**
+ * The credentials that ApiManager.userLogin posts.
+ */
+public class RequestLogin {
+
+    private String username;
+    private String password;
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+}

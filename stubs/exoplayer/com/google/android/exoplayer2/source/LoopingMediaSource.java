@@ -1,0 +1,15 @@
+/* Stand-in for ExoPlayer 2 (not served by any registry here): a source that repeats the source it wraps. */
+package com.google.android.exoplayer2.source;
+
+public final class LoopingMediaSource implements MediaSource {
+
+    private final MediaSource childSource;
+
+    public LoopingMediaSource(MediaSource childSource) {
+        this.childSource = childSource;
+    }
+
+    public MediaSource getChildSource() {
+        return childSource;
+    }
+}

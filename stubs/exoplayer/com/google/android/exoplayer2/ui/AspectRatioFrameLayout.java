@@ -1,0 +1,15 @@
+/* Stand-in for ExoPlayer 2 (not served by any registry here): a frame that sizes its content by a resize mode. */
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AspectRatioFrameLayout extends FrameLayout {
+
+    public static final int RESIZE_MODE_FILL = 3;
+
+    public AspectRatioFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for ExoPlayer 2 (not served by any registry here): the user agent the player sends. */
+package com.google.android.exoplayer2.util;
+
+import android.content.Context;
+import android.os.Build;
+
+public final class Util {
+
+    public static String getUserAgent(Context context, String applicationName) {
+        return applicationName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerStandIn";
+    }
+}
