@@ -32,6 +32,21 @@ public final class TestBackend {
         return backend;
     }
 
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs the step with the stand-in stopped, then starts a fresh one on the same port. */
+    public static void whileDown(Step step) throws Exception {
+        int port = get().getPort();
+        backend.stop();
+        try {
+            step.run();
+        } finally {
+            backend = BackendStandIn.start(port, Paths.get("stubs", "backend"));
+        }
+    }
+
     /** Registers a new user with the stand-in and returns its name. */
     public static String registerUser(String password) throws Exception {
         String name = "viewer" + (++users);
