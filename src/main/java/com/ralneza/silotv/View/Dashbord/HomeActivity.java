@@ -886,7 +886,8 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                 ////SHOW ERROR IMAGE
                                 imgLogout.setImageResource(R.drawable.icon_live_tv);
-                                return false;
+                                // true: Glide would otherwise clear the view for its (unset) error drawable
+                                return true;
                             }
 
                             @Override
