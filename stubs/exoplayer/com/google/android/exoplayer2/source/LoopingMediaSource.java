@@ -3,13 +3,6 @@ package com.google.android.exoplayer2.source;
 
 public final class LoopingMediaSource implements MediaSource {
 
-    private final MediaSource childSource;
-
     public LoopingMediaSource(MediaSource childSource) {
-        this.childSource = childSource;
-    }
-
-    public MediaSource getChildSource() {
-        return childSource;
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for ExoPlayer 2 (not served by any registry here): the view a player is shown in; it keeps its player, controller setting and resize mode, and draws no video. */
+/* Stand-in for ExoPlayer 2 (not served by any registry here): the view a player is shown in; it keeps its player and draws no video, so it has no controller or resize mode to apply. */
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -10,8 +10,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public class PlayerView extends FrameLayout {
 
     private SimpleExoPlayer player;
-    private boolean useController;
-    private int resizeMode;
 
     public PlayerView(Context context) {
         super(context);
@@ -30,18 +28,8 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setUseController(boolean useController) {
-        this.useController = useController;
-    }
-
-    public boolean getUseController() {
-        return useController;
     }
 
     public void setResizeMode(int resizeMode) {
-        this.resizeMode = resizeMode;
-    }
-
-    public int getResizeMode() {
-        return resizeMode;
     }
 }
