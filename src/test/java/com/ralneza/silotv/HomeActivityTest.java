@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class HomeActivityTest {
 
     @After
     public void restoreChannels() {
-        backend.setChannelFile(Paths.get("stubs", "backend", "channels.tsv"));
+        backend.setChannelFile(TestBackend.DATA.resolve("channels.tsv"));
     }
 
     /** Opens Home and waits for the channel list and the subscription answer. */
@@ -136,7 +135,7 @@ public class HomeActivityTest {
 
     @Test
     public void backendWithoutChannelsListsTheBuiltInOnes() throws Exception {
-        backend.setChannelFile(Paths.get("stubs", "backend", "none.tsv"));
+        backend.setChannelFile(TestBackend.DATA.resolve("none.tsv"));
         backend.setSubscriptionEndDate(userId, today(0));
         open();
         assertEquals(List.of("Bravo", "Fox", "ABC7", "LOGOUT"), rowNames());

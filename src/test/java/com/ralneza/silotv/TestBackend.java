@@ -8,6 +8,7 @@ import com.ralneza.silotv.Managers.SharedPreferencesManager;
 
 import org.json.JSONObject;
 
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
@@ -21,12 +22,14 @@ import standin.BackendStandIn;
  */
 public final class TestBackend {
 
+    /** The stand-in's folder: channels.tsv and images/. */
+    public static final Path DATA = Paths.get("stubs", "backend");
     private static BackendStandIn backend;
     private static int users;
 
     public static synchronized BackendStandIn get() throws Exception {
         if (backend == null) {
-            backend = BackendStandIn.start(0, Paths.get("stubs", "backend"));
+            backend = BackendStandIn.start(0, DATA);
             System.setProperty("silotv.backend", "http://127.0.0.1:" + backend.getPort() + "/");
         }
         return backend;
@@ -43,7 +46,7 @@ public final class TestBackend {
         try {
             step.run();
         } finally {
-            backend = BackendStandIn.start(port, Paths.get("stubs", "backend"));
+            backend = BackendStandIn.start(port, DATA);
         }
     }
 
