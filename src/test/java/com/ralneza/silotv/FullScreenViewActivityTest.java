@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 public class FullScreenViewActivityTest {
 
     @Test
-    public void playsTheGivenStreamFullScreenAndReleasesOnPause() {
+    public void playsTheGivenStreamFullScreenAndPausesWhileAway() {
         String url = "http://stream.example/live/world-sports.m3u8";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FulllScreenViewActivity.class)
                 .putExtra("VideoUrl", url).putExtra("headerName", "World Sports");
@@ -42,6 +43,10 @@ public class FullScreenViewActivityTest {
 
         controller.pause();
         assertFalse(player.getPlayWhenReady());
-        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+        controller.resume();
+        assertTrue(player.getPlayWhenReady());
+        assertEquals(Player.STATE_READY, player.getPlaybackState());
+        assertEquals(url, ((HlsMediaSource) player.getMediaSource()).getUri().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
     }
 }

@@ -25,6 +25,7 @@ import com.android.volley.VolleyError;
 import com.ralneza.silotv.Helper.AESHelper;
 import com.ralneza.silotv.Helper.AddressData;
 import com.ralneza.silotv.Helper.AddressUtil;
+import com.ralneza.silotv.Helper.AppConstants;
 import com.ralneza.silotv.Helper.ApiResponse;
 import com.ralneza.silotv.Helper.Apiurl;
 import com.ralneza.silotv.Helper.FileDownloader;
@@ -49,9 +50,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
 
@@ -137,6 +148,30 @@ public class HelpersTest {
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getData().getPath().endsWith("kept.pdf"));
         assertEquals("kept", Files.readString(new File(folder, "kept.pdf").toPath()));
+
+        // A download cut off after its first chunk leaves no file to be opened next time.
+        ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket socket = server.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                while (!request.readLine().isEmpty()) {
+                }
+                socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n8\r\n%PDF-1.4\r\n400\r\n%".getBytes());
+            } catch (IOException ignored) {
+            }
+        }).start();
+        new FileDownloader(activity).downloadAndView(activity, "http://127.0.0.1:" + server.getLocalPort() + "/cut.pdf", "cut.pdf");
+        new FileDownloader(activity).downloadAndView(activity, Apiurl.IMAGE_BASE_URL + "city_news.png", "cut.pdf");
+        TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(Files.size(new File("stubs/backend/images/city_news.png").toPath()), new File(folder, "cut.pdf").length());
+        server.close();
+    }
+
+    @Test
+    public void datePatternsPrintTheCalendarYear() {
+        Date lastWeekOfYear = new GregorianCalendar(2024, Calendar.DECEMBER, 30).getTime();
+        assertEquals("12-30-2024", new SimpleDateFormat(AppConstants.DateFormat.MM_DD_YYYY1, Locale.US).format(lastWeekOfYear));
+        assertEquals("Dec-30-2024", new SimpleDateFormat(AppConstants.DateFormat.MMM_DD_YYYY, Locale.US).format(lastWeekOfYear));
     }
 
     @Test

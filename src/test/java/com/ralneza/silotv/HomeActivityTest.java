@@ -2,6 +2,7 @@ package com.ralneza.silotv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -24,6 +26,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
 import com.ralneza.silotv.Managers.SharedPreferencesManager;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +58,7 @@ public class HomeActivityTest {
     private static final String NEWS = "http://stream.example/live/city-news.m3u8";
     private BackendStandIn backend;
     private int userId;
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
 
     @Before
@@ -69,7 +74,8 @@ public class HomeActivityTest {
 
     /** Opens Home and waits for the channel list and the subscription answer. */
     private void open() throws Exception {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         TestBackend.await(() -> !SharedPreferencesManager.getOffLineData("SubscriptionStatus").isEmpty());
     }
 
@@ -139,6 +145,20 @@ public class HomeActivityTest {
         backend.setSubscriptionEndDate(userId, today(0));
         open();
         assertEquals(List.of("Bravo", "Fox", "ABC7", "LOGOUT"), rowNames());
+        tapRow(1);
+        assertEquals("http://stream.example:25461/live/USERNAME/PASSWORD/771.m3u8", ((HlsMediaSource) player().getMediaSource()).getUri().toString());
+        assertTrue(player().getPlayWhenReady());
+    }
+
+    @Test
+    public void builtInChannelsWithAnEndedSubscriptionShowTheMessage() throws Exception {
+        backend.setChannelFile(TestBackend.DATA.resolve("none.tsv"));
+        backend.setSubscriptionEndDate(userId, today(-1));
+        open();
+        assertTrue(text(R.id.txtSubscriptionStatus).startsWith("Your TV subscription ended on " + today(-1)));
+        tapRow(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(player());
     }
 
     @Test
@@ -150,6 +170,11 @@ public class HomeActivityTest {
         assertEquals(Player.STATE_READY, player().getPlaybackState());
         assertEquals("City News", text(R.id.txtVideoName));
         assertEquals(View.GONE, home.findViewById(R.id.txtSubscriptionStatus).getVisibility());
+
+        controller.pause().stop();
+        assertFalse(player().getPlayWhenReady());
+        controller.start().resume();
+        assertTrue(player().getPlayWhenReady());
     }
 
     @Test
@@ -171,6 +196,8 @@ public class HomeActivityTest {
         tapRow(1);
         assertStopped(text(R.id.txtSubscriptionStatus));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().resume();
+        assertFalse(player().getPlayWhenReady());
     }
 
     private void assertStopped(String message) {
@@ -202,8 +229,11 @@ public class HomeActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, video.getLayoutParams().height);
         assertEquals(View.GONE, home.findViewById(R.id.txtVideoName).getVisibility());
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, ((PlayerView) home.findViewById(R.id.player_view)).getResizeMode());
         LoginActivityTest.click(home, R.id.exo_fullscreen_icon);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
+        assertEquals(0, home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, ((PlayerView) home.findViewById(R.id.player_view)).getResizeMode());
         assertEquals((int) (200 * home.getResources().getDisplayMetrics().density), video.getLayoutParams().height);
         assertEquals(View.VISIBLE, home.findViewById(R.id.txtVideoName).getVisibility());
     }

@@ -94,9 +94,9 @@ public class AppConstants {
         public static final String DD_MM_YYYY_HH_mm_ss = "dd-MM-yyyy HH:mm:ss";
         public static final String E_MMMM_DD_YYYY = "E, MMMM dd, yyyy";
         public static final String DD_MM_YYYY1 = "dd/MM/yyyy";
-        public static final String MMM_DD_YYYY = "MMM-dd-YYYY";
+        public static final String MMM_DD_YYYY = "MMM-dd-yyyy";
         public static final String MM_DD_YYYY = "MM/dd/yyyy";
-        public static final String MM_DD_YYYY1 = "MM-dd-YYYY";
+        public static final String MM_DD_YYYY1 = "MM-dd-yyyy";
         public static final String HH_MM_A = "HH:mm a";
         public static final String MMM_YYYY = "MMM yyyy";
         /**

@@ -85,8 +85,8 @@ public class FileDownloader {
                 pdfFile.delete();
             }
             try {
-                // If the download below fails, this file is left empty, and the check above treats
-                // it as absent next time.
+                // If the download below fails, this file is deleted, so the next call downloads
+                // again.
                 pdfFile.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -97,18 +97,22 @@ public class FileDownloader {
                 urlConnection.setRequestMethod("GET");
                 urlConnection.connect();
                 int lenghtOfFile = urlConnection.getContentLength();
-                FileOutputStream fileOutputStream = new FileOutputStream(pdfFile);
-                InputStream inputStream = urlConnection.getInputStream();
-                // Reads up to 1,048,576 bytes per call. The loop ends when read returns -1 or 0.
-                byte[] buffer = new byte[MEGABYTE];
-                int bufferLength;
-                while ((bufferLength = inputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, bufferLength);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(pdfFile);
+                     InputStream inputStream = urlConnection.getInputStream()) {
+                    // Reads up to 1,048,576 bytes per call. The loop ends when read returns -1 or 0.
+                    byte[] buffer = new byte[MEGABYTE];
+                    int bufferLength;
+                    while ((bufferLength = inputStream.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, bufferLength);
+                    }
+                } finally {
+                    urlConnection.disconnect();
                 }
-                fileOutputStream.close();
                 viewPdf(fileName);
                 return null;
             } catch (Exception e) {
+                // A partial file would be opened as the cached copy next time.
+                pdfFile.delete();
                 LogTraces.print(e);
             }
             return null;

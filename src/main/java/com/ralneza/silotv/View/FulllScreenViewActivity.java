@@ -172,7 +172,10 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 Log.v(TAG, "Listener-onPlayerStateChanged..." + playbackState + "|||isDrawingCacheEnabled():" + simpleExoPlayerView.isDrawingCacheEnabled());
-
+                // Playing again after a resume reports no new video size, so READY hides the spinner.
+                if (playbackState == ExoPlayer.STATE_READY) {
+                    progressBar.setVisibility(View.GONE);
+                }
             }
 
             @Override
@@ -291,9 +294,10 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
     @Override
     protected void onResume() {
         super.onResume();
-        // The spinner is shown on every resume. It is hidden again only by a video size report,
-        // onPause or onDestroy.
+        // The spinner is shown on every resume. It is hidden again by a video size report, the
+        // player's READY state, onPause or onDestroy.
         progressBar.setVisibility(View.VISIBLE);
+        player.setPlayWhenReady(true);
         Log.v(TAG, "onResume()...");
     }
 
@@ -301,9 +305,9 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
     @Override
     protected void onPause() {
         super.onPause();
-        // Releasing in onPause frees the decoder and network as soon as the activity leaves the
-        // foreground.
-        player.release();
+        // Pausing in onPause stops playback as soon as the activity leaves the foreground;
+        // onResume plays again and onDestroy releases.
+        player.setPlayWhenReady(false);
         progressBar.setVisibility(View.GONE);
         Log.v(TAG, "onPause()...");
     }

@@ -31,6 +31,7 @@ public class SplashScreen extends AppCompatActivity {
     private Context context;
     private Utilities utilities;
     private Unbinder unbinder;
+    private final Handler handler = new Handler();
     @BindView(R.id.txtAppName)
     CustomTextView txtAppName;
 
@@ -52,9 +53,9 @@ public class SplashScreen extends AppCompatActivity {
     private void updateUI() {
         context = this;
         utilities = new Utilities(this);
-        // A Handler built with no looper uses the calling thread's looper. From onCreate, the
-        // runnable runs on the main thread.
-        new Handler().postDelayed(new Runnable() {
+        // A Handler built with no looper uses the calling thread's looper. The activity is built
+        // on the main thread, so the runnable runs there.
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -78,6 +79,13 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         }, SPLASH_DISPLAY_LENGTH);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash early must not open the next screen.
+        handler.removeCallbacksAndMessages(null);
     }
 
     public void LoginScreen() {

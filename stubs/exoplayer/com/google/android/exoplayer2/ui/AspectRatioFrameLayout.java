@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 public class AspectRatioFrameLayout extends FrameLayout {
 
+    public static final int RESIZE_MODE_FIT = 0;
     public static final int RESIZE_MODE_FILL = 3;
 
     public AspectRatioFrameLayout(Context context, AttributeSet attrs) {

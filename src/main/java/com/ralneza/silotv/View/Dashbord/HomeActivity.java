@@ -140,6 +140,7 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
 
     private String[] urlPathName = {"Bravo", "Fox", "ABC7"};
     private boolean doubleBackToExitPressedOnce = false;
+    private boolean playOnResume = false;
     private String deaultVideoUrlpath = "";
     private String channelName = "";
     private Unbinder unbinder;
@@ -393,6 +394,7 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
                     if (fullscreen) {
                         fullscreenButton.setImageDrawable(ContextCompat.getDrawable(HomeActivity.this, R.drawable.ic_fullscreen_open));
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         if (getSupportActionBar() != null) {
                             getSupportActionBar().show();
                         }
@@ -403,6 +405,7 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
                         // density 2.75 this gives (int) 550.0 = 550 px.
                         lp.height = (int) (200 * getApplicationContext().getResources().getDisplayMetrics().density);
                         llReVideoView.setLayoutParams(lp);
+                        simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
                         txtVideoName.setVisibility(View.VISIBLE);
                         fullscreen = false;
                     } else {
@@ -424,7 +427,7 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
                         llReVideoView.setLayoutParams(lp);
 
                         // FILL stretches the video to the container and ignores its aspect ratio.
-                        // The exit branch does not set this back.
+                        // The exit branch sets FIT back.
                         simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
                         txtVideoName.setVisibility(View.GONE);
@@ -481,15 +484,17 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
     }
 
     /**
-     * Releases the current player before anything else, so a blocked channel leaves the screen
-     * with no playback at all. The channel is played only if the cached subscription's end_date is
-     * not before today; when there is only a display_message, or the JSON cannot be read, nothing
-     * plays.
+     * Releases the current player, if one was built, before anything else, so a blocked channel
+     * leaves the screen with no playback at all. The channel is played only if the cached
+     * subscription's end_date is not before today; when there is only a display_message, or the
+     * JSON cannot be read, nothing plays.
      */
     private void navigateToTV(ChannelModel model) {
-        player.setPlayWhenReady(false);
-        player.getPlaybackState();
-        player.release();
+        if (player != null) {
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
+            player.release();
+        }
         try {
 
             // This cache is only written by onSubscriptionStatusSuccess, so tapping a channel
@@ -554,7 +559,9 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
         fullscreenButton.performClick();
 
 
-        progressBar.setVisibility(View.VISIBLE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
         playDefaultVideo(model.getChUrl(), model.getChName());
 
     }
@@ -661,9 +668,8 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
             e.printStackTrace();
         } finally {
             // Runs in finally, so the subscription check follows the channel load whether parsing
-            // succeeded or not. On the success path the default player has already been built,
-            // which showExpiredMessage needs because it releases player and uses
-            // simpleExoPlayerView.
+            // succeeded or not. On the success path the default player has already been built, so
+            // showExpiredMessage releases it.
             subscriptionStatusPresenter.getSubscriptionStatus();
             utilities.hideProgress();
         }
@@ -689,6 +695,11 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
         if (!deaultVideoUrlpath.isEmpty()) {
             SimpleExoPlayer player = this.player;
         }
+        // Plays again what onPause stopped.
+        if (playOnResume) {
+            playOnResume = false;
+            player.setPlayWhenReady(true);
+        }
         String userName = SharedPreferencesManager.getString("username");
 
         if (!userName.isEmpty()) {
@@ -703,6 +714,11 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
 
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
+        }
+        // A stream left playing would go on playing and downloading in the background.
+        if (player != null && player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
+            playOnResume = true;
         }
         Log.v(TAG, "onPause()...");
 
@@ -820,13 +836,15 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
 
     ////  SHOW MESSAGE
     private void showExpiredMessage(String message) {
-        // Releases the player and disables its controls. player, simpleExoPlayerView and
-        // progressBar must already be set by playDefaultVideo, or this throws.
-        player.setPlayWhenReady(false);
-        player.getPlaybackState();
-        player.release();
-        simpleExoPlayerView.setUseController(false);
-        progressBar.setVisibility(View.GONE);
+        // Releases the player and disables its controls. playDefaultVideo sets player,
+        // simpleExoPlayerView and progressBar together; with no player yet, only the text shows.
+        if (player != null) {
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
+            player.release();
+            simpleExoPlayerView.setUseController(false);
+            progressBar.setVisibility(View.GONE);
+        }
         txtSubscriptionStatus.setVisibility(View.VISIBLE);
         txtSubscriptionStatus.setText(message);
         // LinkMovementMethod makes any link spans in the message tappable.
