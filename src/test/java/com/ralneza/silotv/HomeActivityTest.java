@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,7 +25,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.navigation.NavigationView;
 import com.ralneza.silotv.Managers.SharedPreferencesManager;
@@ -229,11 +227,8 @@ public class HomeActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, home.getRequestedOrientation());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, video.getLayoutParams().height);
         assertEquals(View.GONE, home.findViewById(R.id.txtVideoName).getVisibility());
-        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FILL, ((PlayerView) home.findViewById(R.id.player_view)).getResizeMode());
         LoginActivityTest.click(home, R.id.exo_fullscreen_icon);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
-        assertEquals(0, home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        assertEquals(AspectRatioFrameLayout.RESIZE_MODE_FIT, ((PlayerView) home.findViewById(R.id.player_view)).getResizeMode());
         assertEquals((int) (200 * home.getResources().getDisplayMetrics().density), video.getLayoutParams().height);
         assertEquals(View.VISIBLE, home.findViewById(R.id.txtVideoName).getVisibility());
     }

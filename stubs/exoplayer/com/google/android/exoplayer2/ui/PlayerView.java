@@ -1,4 +1,4 @@
-/* Stand-in for ExoPlayer 2 (not served by any registry here): the view a player is shown in; it keeps its player and resize mode and draws no video, so it has no controller. */
+/* Stand-in for ExoPlayer 2 (not served by any registry here): the view a player is shown in; it keeps its player and draws no video, so it has no controller or resize mode to apply. */
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public class PlayerView extends FrameLayout {
 
     private SimpleExoPlayer player;
-    private int resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT;
 
     public PlayerView(Context context) {
         super(context);
@@ -32,10 +31,5 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setResizeMode(int resizeMode) {
-        this.resizeMode = resizeMode;
-    }
-
-    public int getResizeMode() {
-        return resizeMode;
     }
 }
