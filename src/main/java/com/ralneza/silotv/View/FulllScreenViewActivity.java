@@ -59,7 +59,7 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
     private static final String TAG = "MainActivity";
     private String videoUrlpath;
     private SimpleExoPlayer player;
-    private com.google.android.exoplayer2.ui.PlayerView simpleExoPlayerView;
+    private PlayerView simpleExoPlayerView;
     private Context mContext;
     private Utilities mUtilities;
     private Button btnPlayPause;
@@ -91,8 +91,8 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
         unbinder = ButterKnife.bind(this);
         mContext = this;
         mUtilities = new Utilities(this);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        aspectRadio = (AspectRatioFrameLayout) findViewById(R.id.aspectRadio);
+        progressBar = findViewById(R.id.progressBar);
+        aspectRadio = findViewById(R.id.aspectRadio);
         Intent intent = getIntent();
         // Precondition: the extras must hold "VideoUrl". Uri.parse below needs a non-null string.
         if (intent != null) {
@@ -114,9 +114,7 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(videoTrackSelectionFactory));
 
         simpleExoPlayerView = new SimpleExoPlayerView(this);
-        // The cast requires player_view in activity_full_screen to be a SimpleExoPlayerView or a
-        // subclass.
-        simpleExoPlayerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        simpleExoPlayerView = findViewById(R.id.player_view);
         // These values are in dp, while the display metrics below are in pixels. At density 3.0, a
         // 360 dp width logs as 1080 px.
         int height = simpleExoPlayerView.getResources().getConfiguration().screenHeightDp;
