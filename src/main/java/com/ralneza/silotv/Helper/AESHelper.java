@@ -55,8 +55,7 @@ public class AESHelper {
             final Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
             final IvParameterSpec ivParameterSpec = new IvParameterSpec(iv);
             cipher.init(Cipher.DECRYPT_MODE, secret, ivParameterSpec);
-            final byte[] finalCipherText = ciphertextWithoutIv;
-            message = cipher.doFinal(finalCipherText);
+            message = cipher.doFinal(ciphertextWithoutIv);
 
             return new String(message, "utf-8");
 

@@ -44,7 +44,7 @@ public class FileDownloader {
         File reffile = new File(path, file);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(reffile.toURI())), "application/pdf");
+        intent.setDataAndType(Uri.fromFile(reffile), "application/pdf");
         context.startActivity(intent);
     }
 
@@ -96,7 +96,6 @@ public class FileDownloader {
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.setRequestMethod("GET");
                 urlConnection.connect();
-                int lenghtOfFile = urlConnection.getContentLength();
                 try (FileOutputStream fileOutputStream = new FileOutputStream(pdfFile);
                      InputStream inputStream = urlConnection.getInputStream()) {
                     // Reads up to 1,048,576 bytes per call. The loop ends when read returns -1 or 0.

@@ -235,19 +235,16 @@ public class ApiManager {
      * null if either step fails, e.g. when the value does not serialize to a JSON object.
      */
     private JSONObject getParam(Object object) {
-        JsonProcessingException exception;
         ObjectMapper ob = new ObjectMapper();
         try {
-            String sJsonParam;
-            sJsonParam = ob.writeValueAsString(object);
+            String sJsonParam = ob.writeValueAsString(object);
             try {
                 return new JSONObject(sJsonParam);
             } catch (JSONException e) {
                 ExceptionManager.logException(e);
             }
         } catch (JsonProcessingException e1) {
-            exception = e1;
-            ExceptionManager.logException(exception);
+            ExceptionManager.logException(e1);
         }
         return null;
 

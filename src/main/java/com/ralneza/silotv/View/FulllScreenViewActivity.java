@@ -42,7 +42,6 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -113,7 +112,6 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
         // 2. Create the player
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(videoTrackSelectionFactory));
 
-        simpleExoPlayerView = new SimpleExoPlayerView(this);
         simpleExoPlayerView = findViewById(R.id.player_view);
         // These values are in dp, while the display metrics below are in pixels. At density 3.0, a
         // 360 dp width logs as 1080 px.
@@ -271,7 +269,6 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        int currentOrientation = newConfig.orientation;
 
     }
 

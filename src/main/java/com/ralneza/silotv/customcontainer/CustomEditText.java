@@ -54,9 +54,7 @@ public class CustomEditText extends AppCompatEditText {
         try {
             // Shares the CustomTextView styleable; index 0 is the asset font path.
             a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
-            String fontName = a.getString(0);
-
-            return fontName;
+            return a.getString(0);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

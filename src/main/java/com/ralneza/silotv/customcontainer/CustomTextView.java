@@ -72,9 +72,7 @@ public class CustomTextView extends AppCompatTextView {
         try {
             // Index 0 is the asset font path. When it is absent, null keeps the default typeface.
             a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
-            String fontName = a.getString(0);
-
-            return fontName;
+            return a.getString(0);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -93,9 +91,7 @@ public class CustomTextView extends AppCompatTextView {
         try {
             a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
             // Index 1 is the underline flag, and it defaults to false when not set.
-            boolean hasUnderline = a.getBoolean(1,false);
-
-            return hasUnderline;
+            return a.getBoolean(1,false);
         } catch (Exception e) {
             e.printStackTrace();
             return false;

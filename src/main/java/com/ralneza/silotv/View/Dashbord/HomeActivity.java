@@ -67,7 +67,6 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -291,9 +290,6 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
             TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
-            simpleExoPlayerView = new SimpleExoPlayerView(this);
-            // The player is bound to the layout's player_view; the view constructed on the line
-            // above is replaced straight away.
             simpleExoPlayerView = findViewById(R.id.player_view);
 
             Log.v(TAG, "height : " + simpleExoPlayerView.getResources().getConfiguration().screenHeightDp
@@ -692,18 +688,10 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
     protected void onResume() {
         super.onResume();
 
-        if (!deaultVideoUrlpath.isEmpty()) {
-            SimpleExoPlayer player = this.player;
-        }
         // Plays again what onPause stopped.
         if (playOnResume) {
             playOnResume = false;
             player.setPlayWhenReady(true);
-        }
-        String userName = SharedPreferencesManager.getString("username");
-
-        if (!userName.isEmpty()) {
-
         }
         Log.v(TAG, "onResume()...");
     }

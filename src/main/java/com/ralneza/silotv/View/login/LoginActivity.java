@@ -144,9 +144,6 @@ public class LoginActivity extends AppCompatActivity implements LoginCommunicato
                 break;
 
             case R.id.checkBoxRememberMe:
-
-                String userName = editUserName.getText().toString().trim();
-                String password = editPassword.getText().toString().trim();
                 break;
         }
     }

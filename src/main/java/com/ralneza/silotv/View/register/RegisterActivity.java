@@ -143,9 +143,6 @@ public class RegisterActivity extends AppCompatActivity implements LoginCommunic
                 break;
 
             case R.id.checkBoxRememberMe:
-
-                String userName = editUserName.getText().toString().trim();
-                String password = editPassword.getText().toString().trim();
                 break;
         }
     }
