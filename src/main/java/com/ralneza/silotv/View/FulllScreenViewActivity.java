@@ -101,7 +101,7 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
         }
 
         // This URI goes to an HlsMediaSource, so it must point to an HLS playlist.
-        Uri mp4VideoUri = Uri.parse(videoUrlpath);
+        Uri videoUri = Uri.parse(videoUrlpath);
         //Measures bandwidth during playback.
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
@@ -140,7 +140,7 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, "exoplayer2example"), bandwidthMeter);
 
         // Create a HLS media source pointing to a playlist uri.
-        HlsMediaSource hlsMediaSource = new HlsMediaSource(mp4VideoUri, dataSourceFactory, 1, null, null);
+        HlsMediaSource hlsMediaSource = new HlsMediaSource(videoUri, dataSourceFactory, 1, null, null);
 
         // Looping source used to restart playback after a player error.
         LoopingMediaSource loopingSource = new LoopingMediaSource(hlsMediaSource);

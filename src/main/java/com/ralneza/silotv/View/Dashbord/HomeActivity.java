@@ -110,7 +110,7 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
     private ActionBarDrawerToggle toggle;
     private NavigationView navigationView;
     private Utilities utilities;
-    private LinearLayout llDynamicVehicleList;
+    private LinearLayout llDynamicChList;
     private ImageView fullscreenButton, imgUserImage;
     private ChannelListPresenter channelListPresenter;
     private SubscriptionStatusPresenter subscriptionStatusPresenter;
@@ -214,7 +214,7 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
         txtSubscriptionStatus.setVisibility(View.GONE);
 
         //// Initialize
-        llDynamicVehicleList = navigationView.findViewById(R.id.llDynamicChList);
+        llDynamicChList = navigationView.findViewById(R.id.llDynamicChList);
         txtGlobal = navigationView.findViewById(R.id.txtGlobal);
         txtLocal = navigationView.findViewById(R.id.txtLocal);
 
@@ -563,9 +563,9 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
     }
 
     @Override
-    public void onChannelSuccess(String model) {
+    public void onChannelSuccess(String response) {
         try {
-            JSONObject jsonObject = new JSONObject(model);
+            JSONObject jsonObject = new JSONObject(response);
             boolean status = jsonObject.getBoolean("status");
 
             if (status == true) {
@@ -762,13 +762,13 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
     }
 
     @Override
-    public void onSubscriptionStatusSuccess(String model) {
+    public void onSubscriptionStatusSuccess(String response) {
         // The raw reply is cached before parsing, so navigateToTV sees it even when status is
         // false or the JSON is malformed.
-        SharedPreferencesManager.setOffLineData("SubscriptionStatus", model);
+        SharedPreferencesManager.setOffLineData("SubscriptionStatus", response);
         try {
 
-            JSONObject jsonObject = new JSONObject(model);
+            JSONObject jsonObject = new JSONObject(response);
             boolean status = jsonObject.getBoolean("status");
 
             if (status == true) {
@@ -867,8 +867,8 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
     private void updateSideMenu(final ArrayList<ChannelModel> list) {
         // Old rows are removed first, so switching between Local and Global replaces the menu
         // instead of stacking it.
-        if (llDynamicVehicleList.getChildCount() > 0) {
-            llDynamicVehicleList.removeAllViews();
+        if (llDynamicChList.getChildCount() > 0) {
+            llDynamicChList.removeAllViews();
         }
         for (int i = 0; i < list.size(); i++) {
             View mView = LayoutInflater.from(context).inflate(R.layout.drawer_items, null, false);
@@ -923,14 +923,14 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
                     }
                 }
             });
-            llDynamicVehicleList.addView(mView);
+            llDynamicChList.addView(mView);
             // The progress dialog is hidden after the last row is added, so an empty list never
             // hides it here.
             if (i == list.size() - 1) {
                 utilities.hideProgress();
             }
         }
-        llDynamicVehicleList.setVisibility(View.VISIBLE);
+        llDynamicChList.setVisibility(View.VISIBLE);
     }
 
     private void Logout() {
