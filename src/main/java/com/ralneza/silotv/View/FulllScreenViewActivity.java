@@ -78,7 +78,7 @@ public class FulllScreenViewActivity extends AppCompatActivity implements VideoR
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // setStatusBarColor exists only from API 21 onward. Older devices skip the red tint and
         // keep only the flags set above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.redColor));

@@ -59,7 +59,7 @@ public class CustomButton extends AppCompatButton {
             // Reuses the CustomTextView styleable. Index 0 holds the font file path, relative to
             // the assets folder.
             a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
-            return a.getString(0);
+            return a.getString(R.styleable.CustomTextView_customFont);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -54,7 +54,7 @@ public class CustomEditText extends AppCompatEditText {
         try {
             // Shares the CustomTextView styleable; index 0 is the asset font path.
             a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
-            return a.getString(0);
+            return a.getString(R.styleable.CustomTextView_customFont);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -72,7 +72,7 @@ public class CustomTextView extends AppCompatTextView {
         try {
             // Index 0 is the asset font path. When it is absent, null keeps the default typeface.
             a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
-            return a.getString(0);
+            return a.getString(R.styleable.CustomTextView_customFont);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -91,7 +91,7 @@ public class CustomTextView extends AppCompatTextView {
         try {
             a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
             // Index 1 is the underline flag, and it defaults to false when not set.
-            return a.getBoolean(1,false);
+            return a.getBoolean(R.styleable.CustomTextView_underline,false);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
