@@ -15,8 +15,7 @@ import com.ralneza.silotv.Managers.NetworkConnectivityManager;
 /**
  * Holds process-wide static state. The context and instance are null until onCreate runs.
  */
-public class
-SiloApplication extends MultiDexApplication {
+public class SiloApplication extends MultiDexApplication {
 
     public static final String TAG = "SiloApplication";
     private static RequestQueue mRequestQueue;

@@ -415,7 +415,6 @@ public class HomeActivity extends AppCompatActivity implements VideoRendererEven
                         isFirst = true;
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        isFirst = true;
 
                         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) llReVideoView.getLayoutParams();
                         lp.width = RelativeLayout.LayoutParams.MATCH_PARENT;
