@@ -20,12 +20,11 @@ public class AddressUtil {
      * no match or the lookup throws IOException.
      */
     public static AddressData getAddress(Double latitude, Double longitude, Context context) {
-        Geocoder geocoder;
         List<Address> addresses = null;
         AddressData addressData = null;
         // Locale.ENGLISH makes the geocoder return place names in English whatever the device
         // language.
-        geocoder = new Geocoder(context, Locale.ENGLISH);
+        Geocoder geocoder = new Geocoder(context, Locale.ENGLISH);
 
         try {
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
@@ -43,15 +42,6 @@ public class AddressUtil {
             LogTraces.print(e);
         }
 
-        StringBuilder result = new StringBuilder();
-
-        if (Geocoder.isPresent() && addresses != null) {
-            if (addresses != null && addresses.size() != 0) {
-                result.append(addresses.get(0).getAddressLine(0));
-                result.toString().trim();
-            }
-        }
-
         return addressData;
 
     }
@@ -61,23 +51,12 @@ public class AddressUtil {
      * match, no geocoder backend, or the lookup fails.
      */
     public static String getWholeAddress(Double latitude, Double longitude, Context context) {
-        Geocoder geocoder;
         List<Address> addresses = null;
-        AddressData addressData = null;
         String result = null;
-        geocoder = new Geocoder(context, Locale.ENGLISH);
+        Geocoder geocoder = new Geocoder(context, Locale.ENGLISH);
 
         try {
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
-
-            if (addresses != null && !addresses.isEmpty()) {
-                String state = addresses.get(0).getAdminArea();
-                String district = addresses.get(0).getLocality();
-                String city = addresses.get(0).getLocality();
-                String pincode = addresses.get(0).getPostalCode();
-                addressData = new AddressData(state, district, city, pincode);
-            }
-
         } catch (IOException e) {
             LogTraces.print(e);
         }
